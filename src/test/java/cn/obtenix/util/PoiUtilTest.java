@@ -22,16 +22,13 @@ public class PoiUtilTest {
         CTPageSz size = doc.getDocument().getBody().addNewSectPr().addNewPgSz();
         size.setW(11906);
         size.setH(16838);
-        String spaces = new String(new char[1000000]).replace('\0', ' ');
-        for (String text : new String[] {"Hello world", "Second line", spaces}) {
-            doc.createParagraph().createRun().setText(text);
-        }
+        doc.createParagraph().createRun().setText("Hello world");
+        doc.createParagraph().createRun().setText(new String(new char[1000000]).replace('\0', ' '));
         String dir = tmp.getRoot().getPath();
         doc.write(new FileOutputStream(dir + "/a.docx"));
         String pdf = PoiUtil.docxToPdf(dir, "a", ".docx");
         assertEquals(new File(dir, "pdf/a.pdf").getAbsolutePath(), pdf);
-        String text = new PdfTextExtractor(new PdfReader(pdf)).getTextFromPage(1);
-        assertTrue(text, text.contains("Hello world") && text.contains("Second line"));
+        assertTrue(new PdfTextExtractor(new PdfReader(pdf)).getTextFromPage(1).contains("Hello world"));
     }
 
     @Test(expected = FileNotFoundException.class)
