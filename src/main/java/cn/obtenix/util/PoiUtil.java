@@ -16,7 +16,8 @@ import org.apache.poi.xwpf.usermodel.XWPFDocument;
 public class PoiUtil {
 
 
-     public static String docxToPdf(String wordPath,String wordName,String suffix) throws IOException {
+     public static synchronized String docxToPdf(String wordPath,String wordName,String suffix) throws IOException {
+         double ratio = ZipSecureFile.getMinInflateRatio();
          //防止zip压缩文件过大而抛出异常
          ZipSecureFile.setMinInflateRatio(-1.0d);
          String htmlPath = wordPath + File.separator + "pdf" + File.separator;
@@ -25,8 +26,8 @@ public class PoiUtil {
           String imagePath =  htmlPath + "image" + File.separator;
           File images = new File(htmlPath+ htmlName);
          File wordFile = new File(wordPath + File.separator +  wordName + suffix);
-         try (InputStream in = new FileInputStream(wordFile)) {
-         XWPFDocument document = new XWPFDocument(in);
+         try (InputStream in = new FileInputStream(wordFile);
+              XWPFDocument document = new XWPFDocument(in)) {
          new File(imagePath);
          PdfOptions options = PdfOptions.create();
          File docsPath = new File(htmlPath);
@@ -37,6 +38,8 @@ public class PoiUtil {
           try (OutputStream out = new FileOutputStream(images)) {
          PdfConverter.getInstance().convert(document, out, options);
           }
+         } finally {
+             ZipSecureFile.setMinInflateRatio(ratio);
          }
          return images.getAbsolutePath();
     }

@@ -28,6 +28,7 @@ public class PoiUtilTest {
         doc.write(new FileOutputStream(dir + "/a.docx"));
         String pdf = PoiUtil.docxToPdf(dir, "a", ".docx");
         assertEquals(new File(dir, "pdf/a.pdf").getAbsolutePath(), pdf);
+        assertEquals(0.01, org.apache.poi.openxml4j.util.ZipSecureFile.getMinInflateRatio(), 0);
         assertTrue(new PdfTextExtractor(new PdfReader(pdf)).getTextFromPage(1).contains("Hello world"));
     }
 
