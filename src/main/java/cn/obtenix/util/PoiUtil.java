@@ -20,28 +20,28 @@ public class PoiUtil {
          double ratio = ZipSecureFile.getMinInflateRatio();
          //防止zip压缩文件过大而抛出异常
          ZipSecureFile.setMinInflateRatio(-1.0d);
-         String htmlPath = wordPath + File.separator + "pdf" + File.separator;
-          String htmlName = wordName + ".pdf";
+         String pdfPath = wordPath + File.separator + "pdf" + File.separator;
+          String pdfName = wordName + ".pdf";
           //设置图片储存路径
-          String imagePath =  htmlPath + "image" + File.separator;
-          File images = new File(htmlPath+ htmlName);
+          String imagePath =  pdfPath + "image" + File.separator;
+          File pdfFile = new File(pdfPath+ pdfName);
          File wordFile = new File(wordPath + File.separator +  wordName + suffix);
          try (InputStream in = new FileInputStream(wordFile);
               XWPFDocument document = new XWPFDocument(in)) {
          new File(imagePath);
          PdfOptions options = PdfOptions.create();
-         File docsPath = new File(htmlPath);
+         File docsPath = new File(pdfPath);
          if(! docsPath.exists()){
              docsPath.mkdirs();
          }
          //转换为pdf
-          try (OutputStream out = new FileOutputStream(images)) {
+          try (OutputStream out = new FileOutputStream(pdfFile)) {
          PdfConverter.getInstance().convert(document, out, options);
           }
          } finally {
              ZipSecureFile.setMinInflateRatio(ratio);
          }
-         return images.getAbsolutePath();
+         return pdfFile.getAbsolutePath();
     }
 
 }
